@@ -7,7 +7,7 @@ import javax.microedition.media.Player;
  */
 class SoundManager
 {
-private Player player;
+Player player;
 
 SoundManager(GameMidlet midlet)
 {
