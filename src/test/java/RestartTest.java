@@ -9,16 +9,17 @@ public void bestTimesAndSoundSettingSurviveARestart() throws Exception
 {
     Phone.start();
     Phone.toMainMenu();
-    GameCanvas.recordNames[1] = "MED";
-    GameCanvas.recordTimes[1] = 12550;
     boolean sound = GameCanvas.soundOn;
     Phone.select(4);
-    assertEquals(!sound, GameCanvas.soundOn);
-    GameCanvas.soundOn = sound;
+    GameCanvas.recordNames[1] = "MED";
+    GameCanvas.recordTimes[1] = 12550;
+    Phone.select(4);
+    assertEquals(sound, GameCanvas.soundOn);
+    GameCanvas.soundOn = !sound;
     Phone.midlet.canvas = new SplashCanvas();
     new GameCanvas(Phone.midlet);
     assertEquals("MED", GameCanvas.recordNames[1]);
     assertEquals(12550, GameCanvas.recordTimes[1]);
-    assertEquals(!sound, GameCanvas.soundOn);
+    assertEquals(sound, GameCanvas.soundOn);
 }
 }

@@ -16,6 +16,7 @@ public void uncoveringACellStartsAPlayerAndStopAllStopsIt() throws Exception
     Phone.press(Phone.softLeft);
     Player player = Phone.canvas.sound.player;
     assertNotNull(player);
+    assertEquals(Player.STARTED, player.getState());
     Phone.canvas.sound.stopAll();
     assertEquals(Player.CLOSED, player.getState());
     assertNull(Phone.canvas.sound.player);

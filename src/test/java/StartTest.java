@@ -76,7 +76,9 @@ public void clockCountsMinutesSecondsAndHundredths() throws Exception
     Phone.newGame(0);
     assertEquals("0:0", ScoreFormatter.wins + ":" + ScoreFormatter.losses);
     Phone.waitFor("a second of play", () -> "1".equals(Phone.canvas.clock.lossesText));
-    assertTrue(Arrays.asList("0", "25", "50", "75").contains(Phone.canvas.clock.pointsText));
+    Phone.waitFor("a tick more", () -> ScoreFormatter.points > 0);
+    Phone.waitFor("the clock text", () -> !"0".equals(Phone.canvas.clock.pointsText));
+    assertTrue("hundredths", Arrays.asList("25", "50", "75").contains(Phone.canvas.clock.pointsText));
     ScoreFormatter.losses = 59;
     Phone.waitFor("a minute of play", () -> "1".equals(Phone.canvas.clock.winsText));
     assertTrue(ScoreFormatter.losses < 2);
