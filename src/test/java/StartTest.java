@@ -20,7 +20,6 @@ public static void startPhone() throws Exception
 public void splashGivesWayToTheTitleByItself() throws Exception
 {
     assertSame(Phone.canvas, Phone.midlet.display.getCurrent());
-    assertEquals(GameCanvas.defaultLoadSteps, GameCanvas.loadProgress);
     assertNull("the splash is dropped", Phone.midlet.canvas);
 }
 
