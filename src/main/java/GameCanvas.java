@@ -1409,9 +1409,9 @@ public void resetBoard()
             if(shuffleCount >= 20)
                 break;
             // >>> 1 clears the sign bit so the remainder is never negative, giving indices 0 to
-            // 18. The swap count is reset afterwards for the next call.
-            shuffleA = (random.nextInt() >>> 1) % 19;
-            shuffleB = (random.nextInt() >>> 1) % 19;
+            // 19. The swap count is reset afterwards for the next call.
+            shuffleA = (random.nextInt() >>> 1) % 20;
+            shuffleB = (random.nextInt() >>> 1) % 20;
             swapTemp = values20[shuffleA];
             values20[shuffleA] = values20[shuffleB];
             values20[shuffleB] = swapTemp;
@@ -1470,8 +1470,8 @@ public void resetBoard()
         {
             if(shuffleCount >= 12)
                 break;
-            shuffleA = (random.nextInt() >>> 1) % 11;
-            shuffleB = (random.nextInt() >>> 1) % 11;
+            shuffleA = (random.nextInt() >>> 1) % 12;
+            shuffleB = (random.nextInt() >>> 1) % 12;
             swapTemp = values12[shuffleA];
             values12[shuffleA] = values12[shuffleB];
             values12[shuffleB] = swapTemp;
@@ -1528,8 +1528,8 @@ public void resetBoard()
         {
             if(shuffleCount >= 16)
                 break;
-            shuffleA = (random.nextInt() >>> 1) % 15;
-            shuffleB = (random.nextInt() >>> 1) % 15;
+            shuffleA = (random.nextInt() >>> 1) % 16;
+            shuffleB = (random.nextInt() >>> 1) % 16;
             swapTemp = values16[shuffleA];
             values16[shuffleA] = values16[shuffleB];
             values16[shuffleB] = swapTemp;

@@ -32,6 +32,14 @@ public void eachDifficultyDealsItsBoardOfCoveredPairs() throws Exception
             }
         for(int value = 1; value <= Phone.rows() * Phone.columns() / 2; value++)
             assertEquals("symbol " + value, 2, count[value]);
+        int last = GameCanvas.cellValues[Phone.rows() - 1][Phone.columns() - 1];
+        boolean moved = false;
+        for(int game = 0; game < 12 && !moved; game++)
+        {
+            Phone.newGame(difficulty);
+            moved = GameCanvas.cellValues[Phone.rows() - 1][Phone.columns() - 1] != last;
+        }
+        assertTrue("the last cell is shuffled too", moved);
     }
 }
 
