@@ -145,8 +145,9 @@ static int boardLimitF = 29;
 static int level = 0;
 /**
  * row and col are shared static loop counters used by nearly every method here, including
- * animateOpening, which runs from the timer thread. A method that loops on them must not call
- * another method that also loops on them from inside its loop.
+ * animateOpening, which runs from the timer thread; it and paint are synchronized so that they
+ * take turns. A method that loops on them must not call another method that also loops on them
+ * from inside its loop.
  */
 static int row = 0;
 static int col = 0;
@@ -982,7 +983,7 @@ public static void drawBoardFrame(int offsetX, int offsetY, Graphics graphics)
  * Draws the current screen. When backBuffer is set, everything goes to the off-screen image, which
  * the last step copies to the screen.
  */
-protected void paint(Graphics graphics)
+protected synchronized void paint(Graphics graphics)
 {
     Graphics screenGraphics = graphics;
     if(backBuffer != null)
@@ -2308,7 +2309,7 @@ protected void keyReleased(int keyCode)
 }
 
 // level-specific end-of-game animation of the board cells
-public void animateOpening()
+public synchronized void animateOpening()
 {
     // Called once per timer tick while gameOver is set. The phases in animStep slide the columns
     // together, then the rows, then scatter the cells outward. When the top-left cell passes a set
