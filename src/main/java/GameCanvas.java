@@ -1136,6 +1136,8 @@ protected synchronized void paint(Graphics graphics)
                 sound.playHiscore();
                 introSteps++;
             }
+            if(graphics != screenGraphics)
+                screenGraphics.drawImage(backBuffer, 0, 0, 20);
             return;
         }
         if(screenState == 3)
