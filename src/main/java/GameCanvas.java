@@ -999,11 +999,12 @@ protected synchronized void paint(Graphics graphics)
     // Called on every repaint of the title screen.
     if(soundOn && screenState == 1)
         sound.playTitle();
-    // Called on every repaint of the result screen.
-    if(soundOn && screenState == 11)
+    // Played on the first paint of the result screen; startupFrames is reset when it is left.
+    if(soundOn && screenState == 11 && startupFrames == 0)
     {
         sound.stopAll();
         sound.playGameOver();
+        startupFrames++;
     }
     if(screenState == 1)
     {
@@ -1966,6 +1967,7 @@ protected void keyPressed(int keyCode)
     {
         if(screenState == 11)
         {
+            startupFrames = 0;
             if(!gameWon)
             {
                 screenState = 2;
