@@ -4,7 +4,6 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -198,16 +197,8 @@ public GameCanvas(GameMidlet midlet)
     ticker = new TimerTask() {
 
         private GameCanvas canvas;
-        int tickA;
-        int tickB;
-        private final GameCanvas canvasAlias;
 
          {
-            canvasAlias = GameCanvas.this;
-
-            tickA = 0;
-            tickB = 0;
-
             canvas = GameCanvas.this;
         }
 
@@ -222,7 +213,6 @@ public GameCanvas(GameMidlet midlet)
                 {
                     if(assetsReady)
                     {
-                        GameMidlet midlet1 = canvas.midlet;
                         if(SplashCanvas.gameStarted)
                         {
                             canvas.midlet.display.setCurrent(canvas);
@@ -232,7 +222,7 @@ public GameCanvas(GameMidlet midlet)
                     }
                 }
                
-                ((Canvas) (canvas)).repaint();
+                canvas.repaint();
             }
             // Each tick adds 250 to points; 1000 points roll over into one loss and 60 losses into
             // one win. With the 250 ms period, 1000 points make one second, losses count seconds
@@ -242,25 +232,15 @@ public GameCanvas(GameMidlet midlet)
             {
                 if(!canvas.gameOver)
                 {
-                    GameCanvas
-                            _tmp = canvas;
-                    ScoreFormatter
-                            _tmp1 = canvas.clock;
                     ScoreFormatter.points += 250;
-                    GameCanvas _tmp2 = canvas;
                     if(ScoreFormatter.points >= 1000)
                     {
-                        GameCanvas _tmp3 = canvas;
                         ScoreFormatter.points = 0;
-                        GameCanvas _tmp4 = canvas;
                         ScoreFormatter.losses++;
                     }
-                    GameCanvas _tmp5 = canvas;
                     if(ScoreFormatter.losses >= 60)
                     {
-                        GameCanvas _tmp6 = canvas;
                         ScoreFormatter.losses = 0;
-                        GameCanvas _tmp7 = canvas;
                         ScoreFormatter.wins++;
                     }
                     canvas.clock.format();
@@ -271,13 +251,7 @@ public GameCanvas(GameMidlet midlet)
                     canvas.animateOpening();
                 }
             }
-            if(screenState == 1)
-                ;
-            if(screenState == 2)
-                ;
-            if(screenState == 6)
-                ;
-            ((Canvas) (canvas)).repaint();
+            canvas.repaint();
         }
 
         
@@ -288,8 +262,8 @@ public GameCanvas(GameMidlet midlet)
     clock = new ScoreFormatter(0, 0, 0);
     random = new Random();
     // Cached in statics so the static draw methods can use them.
-    screenWidth = ((Canvas) (this)).getWidth();
-    screenHeight = ((Canvas) (this)).getHeight();
+    screenWidth = getWidth();
+    screenHeight = getHeight();
     recordNames = new String[5];
     recordTimes = new int[5];
     shuffleBuffer = new int[50];
@@ -299,35 +273,35 @@ public GameCanvas(GameMidlet midlet)
         // Each increment is followed by a splash repaint, so the progress display advances as
         // images load.
         loadProgress++;
-        ((Canvas) (midlet.canvas)).repaint();
+        midlet.canvas.repaint();
         loadProgress++;
-        ((Canvas) (midlet.canvas)).repaint();
+        midlet.canvas.repaint();
         loadProgress++;
-        ((Canvas) (midlet.canvas)).repaint();
+        midlet.canvas.repaint();
         bulbImages = new Image[2];
         loadProgress++;
-        ((Canvas) (midlet.canvas)).repaint();
+        midlet.canvas.repaint();
         // Image fields are static, so these null checks keep images already loaded by an earlier
         // instance.
         if(bulbImages[0] == null)
             bulbImages[0] = Image.createImage("/bulb1.png");
         loadProgress++;
-        ((Canvas) (midlet.canvas)).repaint();
+        midlet.canvas.repaint();
         if(bulbImages[1] == null)
             bulbImages[1] = Image.createImage("/bulb2.png");
         loadProgress++;
-        ((Canvas) (midlet.canvas)).repaint();
+        midlet.canvas.repaint();
         if(titleImage == null)
             titleImage = Image.createImage("/title.png");
         loadProgress++;
-        ((Canvas) (midlet.canvas)).repaint();
+        midlet.canvas.repaint();
         loadProgress++;
-        ((Canvas) (midlet.canvas)).repaint();
+        midlet.canvas.repaint();
         loadProgress++;
-        ((Canvas) (midlet.canvas)).repaint();
+        midlet.canvas.repaint();
         // Forced to the full mark even though fewer increments ran above.
         loadProgress = defaultLoadSteps;
-        ((Canvas) (midlet.canvas)).repaint();
+        midlet.canvas.repaint();
         // Only reached when every load above succeeds. On an exception this stays false and run
         // never leaves the splash.
         assetsReady = true;
@@ -362,7 +336,7 @@ public GameCanvas(GameMidlet midlet)
     menu.slotStorage.open();
     // On devices without built-in double buffering, paint draws into this off-screen image and
     // copies it to the screen at the end.
-    if(!((Canvas) (this)).isDoubleBuffered())
+    if(!isDoubleBuffered())
         backBuffer = Image.createImage(screenWidth, screenHeight);
     // level is still 0 here, so this only resets the clock, the pick state and the cursor. The
     // board is filled once a difficulty is chosen.
@@ -1049,7 +1023,7 @@ protected synchronized void paint(Graphics graphics)
         if(elapsedTime < recordTimes[level - 1] || recordTimes[level - 1] == 0)
             gameWon = true;
 		graphics.setColor(0, 0, 0);
-        graphics.fillRect(0, 0, ((Canvas) (this)).getWidth(), ((Canvas) (this)).getHeight());
+        graphics.fillRect(0, 0, getWidth(), getHeight());
         drawBackground(graphics);
         
 			
@@ -1206,7 +1180,7 @@ protected synchronized void paint(Graphics graphics)
                     pendingReveal = false;
                 }
                 graphics.drawImage(frame5x4, 11, 23, 20);
-                drawBoardFrame(((Canvas) (this)).getWidth() / 2 - frame5x4.getWidth() / 2, (((Canvas) (this)).getHeight() / 2 - frame5x4.getHeight() / 2) - 2, graphics);
+                drawBoardFrame(getWidth() / 2 - frame5x4.getWidth() / 2, (getHeight() / 2 - frame5x4.getHeight() / 2) - 2, graphics);
                 graphics.drawImage(caneLeft, 0, 169, 20);
                 graphics.drawImage(caneRight, 147, 169, 20);
                 graphics.drawImage(topDeco, 2, -3, 20);
@@ -1269,7 +1243,7 @@ protected synchronized void paint(Graphics graphics)
                     pendingReveal = false;
                 }
                 graphics.drawImage(frame4x4, 21, 23, 20);
-                drawBoardFrame(((Canvas) (this)).getWidth() / 2 - frame4x4.getWidth() / 2, ((Canvas) (this)).getHeight() / 2 - frame4x4.getHeight() / 2, graphics);
+                drawBoardFrame(getWidth() / 2 - frame4x4.getWidth() / 2, getHeight() / 2 - frame4x4.getHeight() / 2, graphics);
                 graphics.drawImage(caneLeft, 0, 167, 20);
                 graphics.drawImage(caneRight, 147, 167, 20);
                 graphics.drawImage(topDeco, 2, 0, 20);
@@ -1329,7 +1303,7 @@ protected synchronized void paint(Graphics graphics)
                     pendingReveal = false;
                 }
                 graphics.drawImage(frame3x4, 20, 34, 20);
-                drawBoardFrame(((Canvas) (this)).getWidth() / 2 - frame3x4.getWidth() / 2, ((Canvas) (this)).getHeight() / 2 - frame3x4.getHeight() / 2, graphics);
+                drawBoardFrame(getWidth() / 2 - frame3x4.getWidth() / 2, getHeight() / 2 - frame3x4.getHeight() / 2, graphics);
                 graphics.drawImage(caneLeft, 0, 167, 20);
                 graphics.drawImage(caneRight, 147, 167, 20);
                 graphics.drawImage(topDeco, 2, 0, 20);
@@ -2159,8 +2133,6 @@ protected void keyPressed(int keyCode)
                                             menuIndex = 0;
                                             pausedFlag = false;
                                             screenState = 3;
-                                            if(soundOn)
-                                                ;
                                         } else
                                             if(menuIndex == 1)
                                             {
@@ -2289,14 +2261,13 @@ public void hideNotify()
     {
         screenState = 6;
         pausedFlag = true;
-        ((Canvas) (this)).repaint();
-        ((Canvas) (this)).serviceRepaints();
-        ScoreFormatter
-                _tmp = clock;// step the clock back by one tick
+        repaint();
+        serviceRepaints();
+        // Steps the clock back by one tick.
         ScoreFormatter.points -= 250;
     }
-    ((Canvas) (this)).repaint();
-    ((Canvas) (this)).serviceRepaints();
+    repaint();
+    serviceRepaints();
 }
 
 /**
@@ -2372,7 +2343,7 @@ public synchronized void animateOpening()
                     break;
                 cellY[0][row] += 12;
                 cellY[2][row] -= 12;
-                ((Canvas) (this)).repaint();
+                repaint();
                 if(cellY[0][row] >= cellY[1][2])
                 {
                     settleIndex = 0;
@@ -2498,7 +2469,7 @@ public synchronized void animateOpening()
                     break;
                 cellY[0][row] += 12;
                 cellY[3][row] -= 12;
-                ((Canvas) (this)).repaint();
+                repaint();
                 if(cellY[0][row] >= cellY[1][2])
                 {
                     settleIndex = 0;
@@ -2633,7 +2604,7 @@ public synchronized void animateOpening()
                     break;
                 cellY[0][row] += 12;
                 cellY[4][row] -= 12;
-                ((Canvas) (this)).repaint();
+                repaint();
                 if(cellY[0][row] >= cellY[1][2])
                 {
                     settleIndex = 0;
@@ -2661,7 +2632,7 @@ public synchronized void animateOpening()
                 cellY[1][row] += 12;
                 cellY[4][row] -= 12;
                 cellY[3][row] -= 12;
-                ((Canvas) (this)).repaint();
+                repaint();
                 if(cellY[0][row] >= cellY[2][2])
                 {
                     settleIndex = 0;
@@ -2692,7 +2663,7 @@ public synchronized void animateOpening()
                 cellY[2][settleIndex] += 13;
                 cellY[3][settleIndex] -= 13;
                 cellY[4][settleIndex] -= 13;
-                ((Canvas) (this)).repaint();
+                repaint();
                 settleIndex++;
             } while(true);
             animStep = 5;
@@ -2911,11 +2882,11 @@ public void loadLevel3Images()
  */
 public void releaseBoard()
 {
-    cellState = (int[][])null;
-    cellValues = (int[][])null;
-    cellPending = (int[][])null;
-    cellX = (int[][])null;
-    cellY = (int[][])null;
+    cellState = null;
+    cellValues = null;
+    cellPending = null;
+    cellX = null;
+    cellY = null;
     spareImage = null;
 }
 // draws the clock as first:second:third
