@@ -264,8 +264,8 @@ public GameCanvas(GameMidlet midlet)
     // Cached in statics so the static draw methods can use them.
     screenWidth = getWidth();
     screenHeight = getHeight();
-    recordNames = new String[5];
-    recordTimes = new int[5];
+    recordNames = new String[recordSlots];
+    recordTimes = new int[recordSlots];
     shuffleBuffer = new int[50];
     sound = new SoundManager(midlet);
     try
@@ -1720,9 +1720,9 @@ protected void keyPressed(int keyCode)
     if(keyHeld != 0)
         return;
     keyHeld = 1;
-    // On screen 2 every key code is appended; on screen 6 only codes 48 to 57, because && binds
+    // On screen 2 every key code is appended; on screen 6 only the digit keys, because && binds
     // tighter than ||.
-    if(screenState == 2 || screenState == 6 && keyCode >= 48 && keyCode <= 57)
+    if(screenState == 2 || screenState == 6 && keyCode >= KEY_NUM0 && keyCode <= KEY_NUM9)
     {
         typedDigits = (new StringBuffer()).append(typedDigits).append(keyCode).toString();
         if(typedDigits.length() == 20)
@@ -1740,7 +1740,7 @@ protected void keyPressed(int keyCode)
         menu.handleKey(keyCode);
         return;
     }
-    if(screenState == 3 && (keyCode == keyLeft || keyCode == 52))
+    if(screenState == 3 && (keyCode == keyLeft || keyCode == KEY_NUM4))
     {
         // After a second pick, movement and picks stay locked until updateCells has closed a
         // mismatch or checkPair has cleared a match.
@@ -1751,7 +1751,7 @@ protected void keyPressed(int keyCode)
             selCol = 0;
         moveAllowed = isCellFree();
     } else
-    if(screenState == 3 && (keyCode == keyRight || keyCode == 54))
+    if(screenState == 3 && (keyCode == keyRight || keyCode == KEY_NUM6))
     {
         if(pickPending && mismatchShown)
             return;
@@ -1780,7 +1780,7 @@ protected void keyPressed(int keyCode)
     }
     if(screenState == 3)
     {
-        if(keyCode == keyUp || keyCode == 50)
+        if(keyCode == keyUp || keyCode == KEY_NUM2)
         {
             if(pickPending && mismatchShown)
                 return;
@@ -1789,7 +1789,7 @@ protected void keyPressed(int keyCode)
                 selRow = 0;
             moveAllowed = isCellFree();
         }
-        if(keyCode == keyDown || keyCode == 56)
+        if(keyCode == keyDown || keyCode == KEY_NUM8)
         {
             if(pickPending && mismatchShown)
                 return;
@@ -1815,7 +1815,7 @@ protected void keyPressed(int keyCode)
             moveAllowed = isCellFree();
         }
         // The left softkey or key 5 opens the selected cell, but only if it is fully covered.
-        if(keyCode == -6 || keyCode == 53)
+        if(keyCode == -6 || keyCode == KEY_NUM5)
         {
             if(pickPending && mismatchShown)
                 return;

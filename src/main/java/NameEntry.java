@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -54,27 +55,27 @@ void paint(Graphics graphics)
  */
 void handleKey(int keyCode)
 {
-    if(keyCode == GameCanvas.keyLeft || keyCode == 52)
+    if(keyCode == GameCanvas.keyLeft || keyCode == Canvas.KEY_NUM4)
     {
         if(cursorColumn > 0)
             cursorColumn--;
     } else
-    if(keyCode == GameCanvas.keyRight || keyCode == 54)
+    if(keyCode == GameCanvas.keyRight || keyCode == Canvas.KEY_NUM6)
     {
         if(cursorColumn < columns - 1)
             cursorColumn++;
     } else
-    if(keyCode == GameCanvas.keyUp || keyCode == 50)
+    if(keyCode == GameCanvas.keyUp || keyCode == Canvas.KEY_NUM2)
     {
         if(cursorRow > 0)
             cursorRow--;
     } else
-    if(keyCode == GameCanvas.keyDown || keyCode == 56)
+    if(keyCode == GameCanvas.keyDown || keyCode == Canvas.KEY_NUM8)
     {
         if(cursorRow < rows - 1)
             cursorRow++;
     } else
-    if(keyCode == -6 || keyCode == 53)
+    if(keyCode == -6 || keyCode == Canvas.KEY_NUM5)
     {
         if(enteredName.length() < 3)
             enteredName = (new StringBuffer()).append(enteredName).append(letters.charAt(cursorRow * columns + cursorColumn)).toString();
