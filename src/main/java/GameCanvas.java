@@ -33,8 +33,8 @@ static int screenState = -1;
  * chording keys triggers only one action.
  */
 static int keyHeld = 0;
-static int introSteps = 0;
-static int startupFrames = 0;
+static int nameEntryTunePlays = 0;
+static int screenTunePlays = 0;
 public GameMidlet midlet;
 protected static int keyLeft;
 protected static int keyRight;
@@ -62,7 +62,7 @@ static Image topDeco;
 static Image background4x4;
 static Image background4x3;
 public static Image keyboardImage;
-static NameEntry menu;
+static NameEntry nameEntry;
 static String blankText = new String();
 static String[] recordNames;
 static int[] recordTimes;
@@ -71,10 +71,10 @@ static int[] recordTimes;
  * slot. Entries 0 to 2 belong to levels 1 to 3.
  */
 static int recordSlots = 5;
-boolean menuInputMode = false;
+boolean nameEntryMode = false;
 SoundManager sound;
 static boolean soundOn = true;
-static int introFrame = 0;
+static int nameEntryFrame = 0;
 static int screenWidth;
 static int screenHeight;
 static int firstPick;
@@ -107,7 +107,7 @@ boolean showNumbers = false;
 static final String secretCode = new String("53525150494854555657");
 String typedDigits = "";
 /**
- * Pixel position of each cell, indexed [row][col], used by drawing and moved by animateOpening.
+ * Pixel position of each cell, indexed [row][col], used by drawing and moved by animateGameEnd.
  */
 static int[][] cellX;
 static int[][] cellY;
@@ -130,7 +130,7 @@ static int drawCounter = 0;
 static int unusedAO = 3;
 static int selCol = 0;
 static int selRow = 0;
-Image[] numberImages;
+Image[] symbolImages;
 static int boardLimitA = 5;
 static int boardLimitB = 4;
 static int boardLimitC = 6;
@@ -144,7 +144,7 @@ static int boardLimitF = 29;
 static int level = 0;
 /**
  * row and col are shared static loop counters used by nearly every method here, including
- * animateOpening, which runs from the timer thread; it and paint are synchronized so that they
+ * animateGameEnd, which runs from the timer thread; it and paint are synchronized so that they
  * take turns. A method that loops on them must not call another method that also loops on them
  * from inside its loop.
  */
@@ -155,7 +155,7 @@ static int settleJ = 0;
 static int shuffleA = 0;
 static int shuffleB = 0;
 static int valueIndex = 0;
-boolean gameWon = false;
+boolean newRecord = false;
 static int elapsedTime = 0;
 boolean gameOver = false;
 /**
@@ -168,14 +168,14 @@ boolean pausedFlag = false;
 int animStep = 0;
 /**
  * Each symbol appears exactly twice (10, 8 and 6 pairs). The win counts in checkPair and the
- * lookup numberImages[value - 1] rely on that and on values staying within 1 to 10. resetBoard
+ * lookup symbolImages[value - 1] rely on that and on values staying within 1 to 10. resetBoard
  * shuffles these arrays in place, so each game starts from the previous game's order.
  */
 static int[] values20 = {1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7, 8, 8, 9, 9, 10, 10};
 static int[] values16 = {1, 2, 3, 5, 7, 4, 8, 5, 4, 6, 6, 7, 3, 8, 1, 2};
 static int[] values12 = {1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6};
 static int titleFrame = 0;
-static int numberFrame = 0;
+static int bulbFrame = 0;
 boolean releaseFlag = false;
 static int unusedU = 0;
 static int unusedG = 0;
@@ -184,7 +184,7 @@ static int unusedS = 0;
 static int unusedA = 0;
 static int unusedCounterBl = 0;
 /**
- * midlet.canvas must already be set: it is repainted after each load step, and the timer watches
+ * midlet.splash must already be set: it is repainted after each load step, and the timer watches
  * it to hand over the display.
  */
 public GameCanvas(GameMidlet midlet)
@@ -207,16 +207,16 @@ public GameCanvas(GameMidlet midlet)
             // While the splash canvas is still held, wait until it reports both flags, loading is
             // done and the game has been started. Then show this canvas, drop the splash and go to
             // the title screen.
-            if(canvas.midlet.canvas != null)
+            if(canvas.midlet.splash != null)
             {
-                if(canvas.midlet.canvas.pending && canvas.midlet.canvas.triggered)
+                if(canvas.midlet.splash.loadedShown && canvas.midlet.splash.painted)
                 {
                     if(assetsReady)
                     {
                         if(SplashCanvas.gameStarted)
                         {
                             canvas.midlet.display.setCurrent(canvas);
-                            canvas.midlet.canvas = null;
+                            canvas.midlet.splash = null;
                             screenState = 1;
                         }
                     }
@@ -224,31 +224,30 @@ public GameCanvas(GameMidlet midlet)
                
                 canvas.repaint();
             }
-            // Each tick adds 250 to points; 1000 points roll over into one loss and 60 losses into
-            // one win. With the 250 ms period, 1000 points make one second, losses count seconds
-            // and wins count minutes. For example, after 61 seconds of play the fields are 1, 1
-            // and 0.
+            // Each tick adds 250 to milliseconds; 1000 milliseconds roll over into one second
+            // and 60 seconds into one minute. For example, after 61 seconds of play minutes,
+            // seconds and milliseconds are 1, 1 and 0.
             if(screenState == 3)
             {
                 if(!canvas.gameOver)
                 {
-                    ScoreFormatter.points += 250;
-                    if(ScoreFormatter.points >= 1000)
+                    ScoreFormatter.milliseconds += 250;
+                    if(ScoreFormatter.milliseconds >= 1000)
                     {
-                        ScoreFormatter.points = 0;
-                        ScoreFormatter.losses++;
+                        ScoreFormatter.milliseconds = 0;
+                        ScoreFormatter.seconds++;
                     }
-                    if(ScoreFormatter.losses >= 60)
+                    if(ScoreFormatter.seconds >= 60)
                     {
-                        ScoreFormatter.losses = 0;
-                        ScoreFormatter.wins++;
+                        ScoreFormatter.seconds = 0;
+                        ScoreFormatter.minutes++;
                     }
                     canvas.clock.format();
                 } else
                 {
                     // Once the last pair is found the clock stops and each tick drives one step of
                     // the closing animation instead.
-                    canvas.animateOpening();
+                    canvas.animateGameEnd();
                 }
             }
             canvas.repaint();
@@ -273,35 +272,35 @@ public GameCanvas(GameMidlet midlet)
         // Each increment is followed by a splash repaint, so the progress display advances as
         // images load.
         loadProgress++;
-        midlet.canvas.repaint();
+        midlet.splash.repaint();
         loadProgress++;
-        midlet.canvas.repaint();
+        midlet.splash.repaint();
         loadProgress++;
-        midlet.canvas.repaint();
+        midlet.splash.repaint();
         bulbImages = new Image[2];
         loadProgress++;
-        midlet.canvas.repaint();
+        midlet.splash.repaint();
         // Image fields are static, so these null checks keep images already loaded by an earlier
         // instance.
         if(bulbImages[0] == null)
             bulbImages[0] = Image.createImage("/bulb1.png");
         loadProgress++;
-        midlet.canvas.repaint();
+        midlet.splash.repaint();
         if(bulbImages[1] == null)
             bulbImages[1] = Image.createImage("/bulb2.png");
         loadProgress++;
-        midlet.canvas.repaint();
+        midlet.splash.repaint();
         if(titleImage == null)
             titleImage = Image.createImage("/title.png");
         loadProgress++;
-        midlet.canvas.repaint();
+        midlet.splash.repaint();
         loadProgress++;
-        midlet.canvas.repaint();
+        midlet.splash.repaint();
         loadProgress++;
-        midlet.canvas.repaint();
+        midlet.splash.repaint();
         // Forced to the full mark even though fewer increments ran above.
         loadProgress = defaultLoadSteps;
-        midlet.canvas.repaint();
+        midlet.splash.repaint();
         // Only reached when every load above succeeds. On an exception this stays false and run
         // never leaves the splash.
         assetsReady = true;
@@ -316,7 +315,7 @@ public GameCanvas(GameMidlet midlet)
     keyRight = -4;
     keyUp = -1;
     keyDown = -2;
-    menu = new NameEntry(this);
+    nameEntry = new NameEntry(this);
     recordNames = new String[recordSlots];
     recordTimes = new int[recordSlots];
 	
@@ -332,8 +331,8 @@ public GameCanvas(GameMidlet midlet)
         recordTimes[row] = 0;
         row++;
     } while(true);
-    menu.slotStorage.clear();
-    menu.slotStorage.open();
+    nameEntry.slotStorage.clear();
+    nameEntry.slotStorage.open();
     // On devices without built-in double buffering, paint draws into this off-screen image and
     // copies it to the screen at the end.
     if(!isDoubleBuffered())
@@ -345,7 +344,7 @@ public GameCanvas(GameMidlet midlet)
 
 /**
  * Draws the frost overlay for one cell according to its state. States 4 and 5 draw nothing,
- * leaving the symbol from drawNumber visible.
+ * leaving the symbol from drawSymbol visible.
  */
 public void drawCell(Graphics graphics, int row, int col)
 {
@@ -372,12 +371,12 @@ public void drawCell(Graphics graphics, int row, int col)
 }
 
 /**
- * Needs numberImages loaded by loadBoardImages and a cell value from 1 to 10; a value of 0 would
+ * Needs symbolImages loaded by loadBoardImages and a cell value from 1 to 10; a value of 0 would
  * index -1.
  */
-public void drawNumber(Graphics graphics, int row, int col)
+public void drawSymbol(Graphics graphics, int row, int col)
 {
-    graphics.drawImage(numberImages[cellValues[row][col] - 1], cellX[row][col], cellY[row][col], 16|4);
+    graphics.drawImage(symbolImages[cellValues[row][col] - 1], cellX[row][col], cellY[row][col], 16|4);
 }
 
 /**
@@ -470,7 +469,7 @@ public static void drawBackground(Graphics graphics)
  * Pause menu items: 0 Continue, 1 New game, 2 Help, 3 Game controls, 4 Best times, 5 Sound, 6
  * About, 7 Exit. These indices must match the state 6 branch of keyPressed.
  */
-public static void drawMainMenu(Graphics graphics)
+public static void drawPauseMenu(Graphics graphics)
 {
     graphics.setColor(252, 255, 255);
     graphics.setFont(Font.getFont(0, 1, 8));
@@ -791,10 +790,10 @@ public static void drawTitle(Graphics graphics)
     titleFrame++;
     if(titleFrame == 3)
         titleFrame = 0;
-    graphics.drawImage(bulbImages[numberFrame], 18, 77, 20);
-    numberFrame++;
-    if(numberFrame == 2)
-        numberFrame = 0;
+    graphics.drawImage(bulbImages[bulbFrame], 18, 77, 20);
+    bulbFrame++;
+    if(bulbFrame == 2)
+        bulbFrame = 0;
     graphics.setColor(0, 0, 0);
     graphics.setFont(Font.getFont(0, 0, 8));
     graphics.drawString("Start", 5, screenWidth - 10, 16|4);
@@ -804,7 +803,7 @@ public static void drawTitle(Graphics graphics)
  * Main menu items before any game: 0 New game, 1 Help, 2 Game controls, 3 Best times, 4 Sound, 5
  * About, 6 Exit. These must match the state 2 branch of keyPressed.
  */
-public static void drawNewGameMenu(Graphics graphics)
+public static void drawMainMenu(Graphics graphics)
 {
     System.gc();
     drawBackground(graphics);
@@ -962,23 +961,23 @@ protected synchronized void paint(Graphics graphics)
     Graphics screenGraphics = graphics;
     if(backBuffer != null)
         graphics = backBuffer.getGraphics();
-    // On the best-times screen, startupFrames limits restarting this sound to the first two
+    // On the best-times screen, screenTunePlays limits restarting this sound to the first two
     // paints. It is reset when the screen is left.
-    if(soundOn && screenState == 99 && startupFrames < 2)
+    if(soundOn && screenState == 99 && screenTunePlays < 2)
     {
         sound.stopAll();
         sound.playHall();
-        startupFrames++;
+        screenTunePlays++;
     }
     // Called on every repaint of the title screen.
     if(soundOn && screenState == 1)
         sound.playTitle();
-    // Played on the first paint of the result screen; startupFrames is reset when it is left.
-    if(soundOn && screenState == 11 && startupFrames == 0)
+    // Played on the first paint of the result screen; screenTunePlays is reset when it is left.
+    if(soundOn && screenState == 11 && screenTunePlays == 0)
     {
         sound.stopAll();
         sound.playGameOver();
-        startupFrames++;
+        screenTunePlays++;
     }
     if(screenState == 1)
     {
@@ -986,7 +985,7 @@ protected synchronized void paint(Graphics graphics)
     } else // main menu screen
 	if(screenState == 2)
     {
-        drawNewGameMenu(graphics);
+        drawMainMenu(graphics);
     } else if(screenState == 4)
     {
         drawHelp(graphics);
@@ -996,7 +995,7 @@ protected synchronized void paint(Graphics graphics)
     }else
 	if(screenState == 6)
     {
-        drawMainMenu(graphics);
+        drawPauseMenu(graphics);
     }else // best times screen
 	if(screenState == 99)
     {
@@ -1017,11 +1016,11 @@ protected synchronized void paint(Graphics graphics)
         // The result is recomputed on every paint, and the three clock texts must parse as plain
         // integers. Minutes weigh 6000 and seconds 100, so 2, 5 and 50 give 12550.
         showNumbers = false;
-        elapsedTime = (Integer.parseInt(clock.winsText) * 60 * 100 + Integer.parseInt(clock.lossesText) * 100 + Integer.parseInt(clock.pointsText));
+        elapsedTime = (Integer.parseInt(clock.minutesText) * 60 * 100 + Integer.parseInt(clock.secondsText) * 100 + Integer.parseInt(clock.hundredthsText));
         // level must be 1 to 3 here. The run counts as a new best when it beats that level's slot
         // or the slot is still 0.
         if(elapsedTime < recordTimes[level - 1] || recordTimes[level - 1] == 0)
-            gameWon = true;
+            newRecord = true;
 		graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, getWidth(), getHeight());
         drawBackground(graphics);
@@ -1091,9 +1090,9 @@ protected synchronized void paint(Graphics graphics)
                 graphics.drawImage(caneLeft, 0, 167, 20);
                 graphics.drawImage(caneRight, 147, 167, 20);
             }
-            // introFrame is 0 on the first paint after keyPressed enters name entry, so the name
-            // cursor and entered text reset once per entry.
-            if(introFrame == 0)
+            // nameEntryFrame is 0 on the first paint after keyPressed enters name entry, so the
+            // name cursor and entered text reset once per entry.
+            if(nameEntryFrame == 0)
             {
                 NameEntry.cursorX = 3;
                 NameEntry.cursorY = 35;
@@ -1103,13 +1102,13 @@ protected synchronized void paint(Graphics graphics)
                 NameEntry.cursorRow = 0;
                 NameEntry.enteredName = "";
             }
-            introFrame++;
-            menu.paint(graphics);
-            if(soundOn && introSteps < 2)
+            nameEntryFrame++;
+            nameEntry.paint(graphics);
+            if(soundOn && nameEntryTunePlays < 2)
             {
                 sound.stopAll();
                 sound.playHiscore();
-                introSteps++;
+                nameEntryTunePlays++;
             }
             if(graphics != screenGraphics)
                 screenGraphics.drawImage(backBuffer, 0, 0, 20);
@@ -1137,12 +1136,12 @@ protected synchronized void paint(Graphics graphics)
                         break;
                     // Symbols are drawn first and the frost overlays on top. Columns are drawn
                     // outside-in (0, 4, 1, 3, 2), which fixes which cell ends up on top when
-                    // animateOpening slides cells over one another.
-                    drawNumber(graphics, row, 0);
-                    drawNumber(graphics, row, 4);
-                    drawNumber(graphics, row, 1);
-                    drawNumber(graphics, row, 3);
-                    drawNumber(graphics, row, 2);
+                    // animateGameEnd slides cells over one another.
+                    drawSymbol(graphics, row, 0);
+                    drawSymbol(graphics, row, 4);
+                    drawSymbol(graphics, row, 1);
+                    drawSymbol(graphics, row, 3);
+                    drawSymbol(graphics, row, 2);
                     row++;
                 } while(true);
                 row = 0;
@@ -1205,10 +1204,10 @@ protected synchronized void paint(Graphics graphics)
                 {
                     if(row >= 4)
                         break;
-                    drawNumber(graphics, row, 0);
-                    drawNumber(graphics, row, 1);
-                    drawNumber(graphics, row, 3);
-                    drawNumber(graphics, row, 2);
+                    drawSymbol(graphics, row, 0);
+                    drawSymbol(graphics, row, 1);
+                    drawSymbol(graphics, row, 3);
+                    drawSymbol(graphics, row, 2);
                     row++;
                 } while(true);
                 row = 0;
@@ -1265,10 +1264,10 @@ protected synchronized void paint(Graphics graphics)
                 {
                     if(row >= 3)
                         break;
-                    drawNumber(graphics, row, 0);
-                    drawNumber(graphics, row, 3);
-                    drawNumber(graphics, row, 1);
-                    drawNumber(graphics, row, 2);
+                    drawSymbol(graphics, row, 0);
+                    drawSymbol(graphics, row, 3);
+                    drawSymbol(graphics, row, 1);
+                    drawSymbol(graphics, row, 2);
                     row++;
                 } while(true);
                 row = 0;
@@ -1313,7 +1312,7 @@ protected synchronized void paint(Graphics graphics)
                     graphics.drawRect(cellX[selRow][selCol], cellY[selRow][selCol], 18, 18);
                 }
             }
-            drawTime(graphics, clock.winsText, clock.lossesText, clock.pointsText);
+            drawTime(graphics, clock.minutesText, clock.secondsText, clock.hundredthsText);
         }
     }
     graphics.setColor(255, 255, 0);
@@ -1734,10 +1733,10 @@ protected void keyPressed(int keyCode)
             typedDigits = "";
         }
     }
-    // While a name is being entered, all keys go to the name entry menu.
-    if(menuInputMode)
+    // While a name is being entered, all keys go to the name entry.
+    if(nameEntryMode)
     {
-        menu.handleKey(keyCode);
+        nameEntry.handleKey(keyCode);
         return;
     }
     if(screenState == 3 && (keyCode == keyLeft || keyCode == KEY_NUM4))
@@ -1941,18 +1940,18 @@ protected void keyPressed(int keyCode)
     {
         if(screenState == 11)
         {
-            startupFrames = 0;
-            if(!gameWon)
+            screenTunePlays = 0;
+            if(!newRecord)
             {
                 screenState = 2;
                 sound.stopAll();
             } else
-            if(gameWon)
+            if(newRecord)
             {
-                // A new best time leads to name entry, with keys routed to the menu.
-                menuInputMode = true;
+                // A new best time leads to name entry, with keys routed to it.
+                nameEntryMode = true;
                 screenState = 12;
-                introFrame = 0;
+                nameEntryFrame = 0;
             }
         } else
             if(screenState == 1)
@@ -1964,8 +1963,8 @@ protected void keyPressed(int keyCode)
                     screenState = 2;
                 else
                     screenState = 6;
-                if(midlet.canvas != null)
-                    midlet.canvas = null;
+                if(midlet.splash != null)
+                    midlet.splash = null;
                 if(bulbImages[0] != null)
                     bulbImages[0] = null;
                 if(bulbImages[1] != null)
@@ -2003,7 +2002,7 @@ protected void keyPressed(int keyCode)
                                 loadLevel3Images();
                                 level = 3;
                             }
-                    introSteps = 0;
+                    nameEntryTunePlays = 0;
                     resetBoard();
                     screenState = 3;
                     if(soundOn)
@@ -2019,7 +2018,7 @@ protected void keyPressed(int keyCode)
                             // here still uses the previous level; choosing a difficulty resets the
                             // board again.
                             loadBoardImages();
-                            menu.initialize(keyboardImage);
+                            nameEntry.initialize(keyboardImage);
                             menuIndex = 0;
                             animStep = 0;
                             gameOver = false;
@@ -2037,16 +2036,16 @@ protected void keyPressed(int keyCode)
                             screenState = 99;
                         } else if(menuIndex == 4)
                         {
-                            // Toggles sound, passing 1 for on and 0 for off to menu.saveSetting.
+                            // Toggles sound, passing 1 for on and 0 for off to nameEntry.saveSetting.
                             if(!soundOn)
                             {
                                 soundOn = true;
-                                menu.saveSetting(1);
+                                nameEntry.saveSetting(1);
                             } else
                             if(soundOn)
                             {
                                 soundOn = false;
-                                menu.saveSetting(0);
+                                nameEntry.saveSetting(0);
                             }
                         }
                         
@@ -2065,12 +2064,12 @@ protected void keyPressed(int keyCode)
                             if(menuIndex == 0)
                             {
                                 soundOn = true;
-                                menu.saveSetting(1);
+                                nameEntry.saveSetting(1);
                             } else
                                 if(menuIndex == 1)
                                 {
                                     soundOn = false;
-                                    menu.saveSetting(0);
+                                    nameEntry.saveSetting(0);
                                 } else
                                     if(menuIndex == 2)
                                         if(!pausedFlag)
@@ -2122,7 +2121,7 @@ protected void keyPressed(int keyCode)
                                     }
                                     menuReturn = 0;
                                     // Lets the best-times sound play again on the next visit.
-                                    startupFrames = 0;
+                                    screenTunePlays = 0;
                                 } else
                                     if(screenState == 6)
                                     {
@@ -2164,12 +2163,12 @@ protected void keyPressed(int keyCode)
                                                                 if(!soundOn)
                                                                 {
                                                                     soundOn = true;
-                                                                    menu.saveSetting(1);
+                                                                    nameEntry.saveSetting(1);
                                                                 } else
                                                                     if(soundOn)
                                                                     {
                                                                         soundOn = false;
-                                                                        menu.saveSetting(0);
+                                                                        nameEntry.saveSetting(0);
                                                                     }
                                                             } else
                                                                 if(menuIndex == 6)
@@ -2264,7 +2263,7 @@ public void hideNotify()
         repaint();
         serviceRepaints();
         // Steps the clock back by one tick.
-        ScoreFormatter.points -= 250;
+        ScoreFormatter.milliseconds -= 250;
     }
     repaint();
     serviceRepaints();
@@ -2284,12 +2283,12 @@ protected void keyReleased(int keyCode)
 }
 
 // level-specific end-of-game animation of the board cells
-public synchronized void animateOpening()
+public synchronized void animateGameEnd()
 {
     // Called once per timer tick while gameOver is set. The phases in animStep slide the columns
     // together, then the rows, then scatter the cells outward. When the top-left cell passes a set
     // x position the result screen (11) follows, and animStep returns to 0 for the next game.
-    gameWon = false;
+    newRecord = false;
     menuIndex = 0;
     if(level == 1)
     {
@@ -2765,14 +2764,14 @@ public void loadCommonImages()
 }
 
 /**
- * numberImages gets a fresh array on every call, so the null check inside always loads "/1.png" to
+ * symbolImages gets a fresh array on every call, so the null check inside always loads "/1.png" to
  * "/10.png" again. The other images load only once.
  */
 public void loadBoardImages()
 {
     try
     {
-        numberImages = new Image[10];
+        symbolImages = new Image[10];
         if(keyboardImage == null)
             keyboardImage = Image.createImage("/keyboard.png");
         row = 0;
@@ -2780,8 +2779,8 @@ public void loadBoardImages()
         {
             if(row >= 10)
                 break;
-            if(numberImages[row] == null)
-                numberImages[row] = Image.createImage((new StringBuffer()).append("/").append(row + 1).append(".png").toString());
+            if(symbolImages[row] == null)
+                symbolImages[row] = Image.createImage((new StringBuffer()).append("/").append(row + 1).append(".png").toString());
             row++;
         } while(true);
         if(woodenPane == null)
@@ -2889,14 +2888,14 @@ public void releaseBoard()
     cellY = null;
     spareImage = null;
 }
-// draws the clock as first:second:third
-public void drawTime(Graphics graphics, String first, String second, String third)
+// draws the clock as minutes:seconds:hundredths
+public void drawTime(Graphics graphics, String minutes, String seconds, String hundredths)
 {
     // The second setFont below replaces the first.
     graphics.setColor(0, 0, 0);
     graphics.setColor(0, 0, 0);
     graphics.setFont(Font.getFont(0, 1, 8));
     graphics.setFont(Font.getFont(64, 0, 8));
-    graphics.drawString((new StringBuffer()).append(first).append(":").append(second).append(":").append(third).toString(), 40, 118, 4 | 16);
+    graphics.drawString((new StringBuffer()).append(minutes).append(":").append(seconds).append(":").append(hundredths).toString(), 40, 118, 4 | 16);
 }
 }

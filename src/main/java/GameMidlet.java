@@ -8,7 +8,7 @@ import javax.microedition.midlet.MIDlet;
 public class GameMidlet extends MIDlet
 {
 Display display;
-SplashCanvas canvas;
+SplashCanvas splash;
 
 protected void startApp()
 {
@@ -16,8 +16,8 @@ protected void startApp()
     if(display != null)
         return;
     display = Display.getDisplay(this);
-    canvas = new SplashCanvas();
-    display.setCurrent(canvas);
+    splash = new SplashCanvas();
+    display.setCurrent(splash);
     new GameCanvas(this);
     SplashCanvas.gameStarted = true;
 }

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Name entry for a new best time: an on-screen keyboard of 9 by 3 letters whose first cell is at
- * (3, 35), 12 px apart. GameCanvas hands it every key while menuInputMode is set.
+ * (3, 35), 12 px apart. GameCanvas hands it every key while nameEntryMode is set.
  */
 class NameEntry
 {
@@ -85,7 +85,7 @@ void handleKey(int keyCode)
         GameCanvas.recordNames[GameCanvas.level - 1] = enteredName;
         GameCanvas.recordTimes[GameCanvas.level - 1] = GameCanvas.elapsedTime;
         slotStorage.save(GameCanvas.soundOn ? 1 : 0);
-        canvas.menuInputMode = false;
+        canvas.nameEntryMode = false;
         GameCanvas.screenState = 99;
     }
     cursorX = 3 + cursorColumn * 12;

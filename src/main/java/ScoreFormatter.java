@@ -1,28 +1,28 @@
 /**
- * The game clock. GameCanvas's timer advances the statics: wins counts minutes, losses seconds and
- * points 250 a tick, 1000 a second. format writes them as plain integers, points as hundredths.
+ * The game clock. GameCanvas's timer advances the statics: minutes, seconds and milliseconds, 250
+ * a tick. format writes them as plain integers, the milliseconds as hundredths.
  */
 class ScoreFormatter
 {
-static int wins;
-static int losses;
-static int points;
-String winsText;
-String lossesText;
-String pointsText;
+static int minutes;
+static int seconds;
+static int milliseconds;
+String minutesText;
+String secondsText;
+String hundredthsText;
 
-ScoreFormatter(int startWins, int startLosses, int startPoints)
+ScoreFormatter(int startMinutes, int startSeconds, int startMilliseconds)
 {
-    wins = startWins;
-    losses = startLosses;
-    points = startPoints;
+    minutes = startMinutes;
+    seconds = startSeconds;
+    milliseconds = startMilliseconds;
     format();
 }
 
 void format()
 {
-    winsText = String.valueOf(wins);
-    lossesText = String.valueOf(losses);
-    pointsText = String.valueOf(points / 10);
+    minutesText = String.valueOf(minutes);
+    secondsText = String.valueOf(seconds);
+    hundredthsText = String.valueOf(milliseconds / 10);
 }
 }

@@ -4,16 +4,16 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * Shown while GameCanvas loads. GameCanvas's timer switches to the title screen once this canvas
- * reports pending and triggered and the game has been started.
+ * reports loadedShown and painted and the game has been started.
  */
 class SplashCanvas extends Canvas
 {
 static boolean gameStarted = false;
 /**
- * triggered is set by the first paint, pending by the first paint that shows loading finished.
+ * painted is set by the first paint, loadedShown by the first paint that shows loading finished.
  */
-boolean pending = false;
-boolean triggered = false;
+boolean loadedShown = false;
+boolean painted = false;
 
 protected void paint(Graphics graphics)
 {
@@ -26,8 +26,8 @@ protected void paint(Graphics graphics)
     graphics.drawString("Loading", width / 2, height / 2 - 20, 16|1);
     graphics.drawRect(20, height / 2, width - 40, 8);
     graphics.fillRect(20, height / 2, ((width - 40) * GameCanvas.loadProgress) / GameCanvas.defaultLoadSteps, 8);
-    triggered = true;
+    painted = true;
     if(GameCanvas.loadProgress >= GameCanvas.defaultLoadSteps)
-        pending = true;
+        loadedShown = true;
 }
 }

@@ -87,15 +87,15 @@ public void mismatchClosesAgainWhileInputWaitsAndMatchStaysOpen() throws Excepti
 public void pauseStopsTheClockAndContinueResumesIt() throws Exception
 {
     Phone.newGame(0);
-    Phone.waitFor("the clock to run", () -> ScoreFormatter.points > 0);
+    Phone.waitFor("the clock to run", () -> ScoreFormatter.milliseconds > 0);
     Phone.press(Phone.softRight);
     assertEquals(6, GameCanvas.screenState);
-    String paused = Phone.canvas.clock.pointsText + Phone.canvas.clock.lossesText;
+    String paused = Phone.canvas.clock.hundredthsText + Phone.canvas.clock.secondsText;
     Thread.sleep(600);
-    assertEquals(paused, Phone.canvas.clock.pointsText + Phone.canvas.clock.lossesText);
+    assertEquals(paused, Phone.canvas.clock.hundredthsText + Phone.canvas.clock.secondsText);
     Phone.select(0);
     assertEquals(3, GameCanvas.screenState);
-    Phone.waitFor("the clock to run on", () -> !paused.equals(Phone.canvas.clock.pointsText + Phone.canvas.clock.lossesText));
+    Phone.waitFor("the clock to run on", () -> !paused.equals(Phone.canvas.clock.hundredthsText + Phone.canvas.clock.secondsText));
     Phone.midlet.display.setCurrent(new SplashCanvas());
     Phone.waitFor("the hidden game to pause", () -> GameCanvas.screenState == 6);
     Phone.midlet.display.setCurrent(Phone.canvas);
@@ -107,14 +107,14 @@ public void winningShowsTheResultThenNameEntryOrTheMainMenu() throws Exception
     Phone.newGame(0);
     GameCanvas.recordTimes[0] = 0;
     win(6);
-    assertEquals(ScoreFormatter.wins * 6000 + ScoreFormatter.losses * 100 + ScoreFormatter.points / 10, GameCanvas.elapsedTime);
+    assertEquals(ScoreFormatter.minutes * 6000 + ScoreFormatter.seconds * 100 + ScoreFormatter.milliseconds / 10, GameCanvas.elapsedTime);
     Phone.press(Phone.softLeft);
     assertEquals("an empty slot takes any time", 12, GameCanvas.screenState);
     Phone.press(Phone.softRight, Phone.softLeft);
     assertEquals(2, GameCanvas.screenState);
     int best = GameCanvas.recordTimes[0];
     Phone.newGame(0);
-    Phone.waitFor("a slower game", () -> ScoreFormatter.losses * 100 > best + 100);
+    Phone.waitFor("a slower game", () -> ScoreFormatter.seconds * 100 > best + 100);
     win(6);
     Phone.press(Phone.softLeft);
     assertEquals(2, GameCanvas.screenState);

@@ -31,7 +31,7 @@ public void newBestTimeIsEnteredAndShownUnderItsLevel() throws Exception
     assertEquals("the cursor stays on the grid, three letters at most", "ABT", NameEntry.enteredName);
     Phone.press(Phone.softRight);
     assertEquals(99, GameCanvas.screenState);
-    assertFalse(Phone.canvas.menuInputMode);
+    assertFalse(Phone.canvas.nameEntryMode);
     assertEquals("ABT", GameCanvas.recordNames[0]);
     assertEquals(GameCanvas.elapsedTime, GameCanvas.recordTimes[0]);
 }

@@ -16,7 +16,7 @@ public void bestTimesAndSoundSettingSurviveARestart() throws Exception
     Phone.select(4);
     assertEquals(sound, GameCanvas.soundOn);
     GameCanvas.soundOn = !sound;
-    Phone.midlet.canvas = new SplashCanvas();
+    Phone.midlet.splash = new SplashCanvas();
     new GameCanvas(Phone.midlet);
     assertEquals("MED", GameCanvas.recordNames[1]);
     assertEquals(12550, GameCanvas.recordTimes[1]);

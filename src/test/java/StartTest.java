@@ -20,7 +20,7 @@ public static void startPhone() throws Exception
 public void splashGivesWayToTheTitleByItself() throws Exception
 {
     assertSame(Phone.canvas, Phone.midlet.display.getCurrent());
-    assertNull("the splash is dropped", Phone.midlet.canvas);
+    assertNull("the splash is dropped", Phone.midlet.splash);
 }
 
 @Test
@@ -73,13 +73,13 @@ private static void leave(int screen) throws Exception
 public void clockCountsMinutesSecondsAndHundredths() throws Exception
 {
     Phone.newGame(0);
-    assertEquals("0:0", ScoreFormatter.wins + ":" + ScoreFormatter.losses);
-    Phone.waitFor("a second of play", () -> "1".equals(Phone.canvas.clock.lossesText));
-    Phone.waitFor("a tick more", () -> ScoreFormatter.points > 0);
-    Phone.waitFor("the clock text", () -> !"0".equals(Phone.canvas.clock.pointsText));
-    assertTrue("hundredths", Arrays.asList("25", "50", "75").contains(Phone.canvas.clock.pointsText));
-    ScoreFormatter.losses = 59;
-    Phone.waitFor("a minute of play", () -> "1".equals(Phone.canvas.clock.winsText));
-    assertTrue(ScoreFormatter.losses < 2);
+    assertEquals("0:0", ScoreFormatter.minutes + ":" + ScoreFormatter.seconds);
+    Phone.waitFor("a second of play", () -> "1".equals(Phone.canvas.clock.secondsText));
+    Phone.waitFor("a tick more", () -> ScoreFormatter.milliseconds > 0);
+    Phone.waitFor("the clock text", () -> !"0".equals(Phone.canvas.clock.hundredthsText));
+    assertTrue("hundredths", Arrays.asList("25", "50", "75").contains(Phone.canvas.clock.hundredthsText));
+    ScoreFormatter.seconds = 59;
+    Phone.waitFor("a minute of play", () -> "1".equals(Phone.canvas.clock.minutesText));
+    assertTrue(ScoreFormatter.seconds < 2);
 }
 }
