@@ -151,7 +151,7 @@ static int level = 0;
 static int row = 0;
 static int col = 0;
 static int settleIndex = 0;
-static int settleJ = 0;
+static int settleRow = 0;
 static int shuffleA = 0;
 static int shuffleB = 0;
 static int valueIndex = 0;
@@ -398,8 +398,6 @@ public static void drawSettings(Graphics graphics)
     // elsewhere is the proportional face.
     graphics.setFont(Font.getFont(0, 1, 8));
     graphics.drawString("Settings", 45, 15, 20);
-    int left = 65;
-    int top = 17;
     if(soundOn)
         graphics.drawString("    Sound on ", 25, 30, 20);
     else
@@ -2443,16 +2441,16 @@ public synchronized void animateGameEnd()
                     cellX[row][3] -= 12;
                     if(cellX[row][0] >= cellX[row][2] && cellX[row][1] >= cellX[row][2])
                     {
-                        settleJ = 0;
+                        settleRow = 0;
                         do
                         {
-                            if(settleJ >= 4)
+                            if(settleRow >= 4)
                                 break;
-                            cellX[settleJ][0] = cellX[settleJ][2];
-                            cellX[settleJ][1] = cellX[settleJ][2];
-                            cellX[settleJ][3] = cellX[settleJ][2];
-                            cellX[settleJ][2] = cellX[settleJ][2];
-                            settleJ++;
+                            cellX[settleRow][0] = cellX[settleRow][2];
+                            cellX[settleRow][1] = cellX[settleRow][2];
+                            cellX[settleRow][3] = cellX[settleRow][2];
+                            cellX[settleRow][2] = cellX[settleRow][2];
+                            settleRow++;
                         } while(true);
                         animStep = 2;
                     }
@@ -2578,16 +2576,16 @@ public synchronized void animateGameEnd()
                     cellX[row][4] -= 12;
                     if(cellX[row][0] >= cellX[row][2] && cellX[row][1] >= cellX[row][2])
                     {
-                        settleJ = 0;
+                        settleRow = 0;
                         do
                         {
-                            if(settleJ >= 4)
+                            if(settleRow >= 4)
                                 break;
-                            cellX[settleJ][0] = cellX[settleJ][2];
-                            cellX[settleJ][1] = cellX[settleJ][2];
-                            cellX[settleJ][3] = cellX[settleJ][2];
-                            cellX[settleJ][4] = cellX[settleJ][2];
-                            settleJ++;
+                            cellX[settleRow][0] = cellX[settleRow][2];
+                            cellX[settleRow][1] = cellX[settleRow][2];
+                            cellX[settleRow][3] = cellX[settleRow][2];
+                            cellX[settleRow][4] = cellX[settleRow][2];
+                            settleRow++;
                         } while(true);
                         animStep = 2;
                     }
