@@ -350,24 +350,19 @@ public void drawCell(Graphics graphics, int row, int col)
 {
     switch(cellState[row][col])
     {
-    case 1: // '\001'
+    case 1:
         // 16|4 is Graphics.TOP | Graphics.LEFT, the same anchor as the 20 used elsewhere.
         graphics.drawImage(frostComplete, cellX[row][col], cellY[row][col], 16|4);
         break;
 
-    case 2: // '\002'
+    case 2:
         graphics.drawImage(frostWipe1, cellX[row][col], cellY[row][col], 16|4);
         break;
 
-    case 3: // '\003'
+    case 3:
         graphics.drawImage(frostWipe2, cellX[row][col], cellY[row][col], 16|4);
         break;
     }
-    if(!pickPending)
-        return;
-    if(pickPending && !mismatchShown)
-		  return;
-
 }
 
 /**
