@@ -1156,7 +1156,7 @@ protected synchronized void paint(Graphics graphics)
                             if(col >= 5)
                                 break;
                             // With showNumbers on, each cell's value is printed over it.
-                            graphics.drawString((new StringBuffer()).append("").append(cellValues[row][col]).toString(), cellX[row][col], cellY[row][col], 16|4);
+                            graphics.drawString("" + cellValues[row][col], cellX[row][col], cellY[row][col], 16|4);
                             col++;
                         } while(true);
                     }
@@ -1220,7 +1220,7 @@ protected synchronized void paint(Graphics graphics)
                         {
                             if(col >= 4)
                                 break;
-                            graphics.drawString((new StringBuffer()).append("").append(cellValues[row][col]).toString(), cellX[row][col], cellY[row][col], 16|4);
+                            graphics.drawString("" + cellValues[row][col], cellX[row][col], cellY[row][col], 16|4);
                             col++;
                         } while(true);
                     }
@@ -1280,7 +1280,7 @@ protected synchronized void paint(Graphics graphics)
                         {
                             if(col >= 4)
                                 break;
-                            graphics.drawString((new StringBuffer()).append("").append(cellValues[row][col]).toString(), cellX[row][col], cellY[row][col], 16|4);
+                            graphics.drawString("" + cellValues[row][col], cellX[row][col], cellY[row][col], 16|4);
                             col++;
                         } while(true);
                     }
@@ -1716,7 +1716,7 @@ protected void keyPressed(int keyCode)
     // tighter than ||.
     if(screenState == 2 || screenState == 6 && keyCode >= KEY_NUM0 && keyCode <= KEY_NUM9)
     {
-        typedDigits = (new StringBuffer()).append(typedDigits).append(keyCode).toString();
+        typedDigits = typedDigits + keyCode;
         if(typedDigits.length() == 20)
         {
             if(typedDigits.equals(secretCode))
@@ -2752,7 +2752,7 @@ public void loadCommonImages()
     }
     catch(Exception exception)
     {
-        System.out.println((new StringBuffer()).append("error in loadImgs ").append(exception).toString());
+        System.out.println("error in loadImgs " + exception);
     }
 }
 
@@ -2773,7 +2773,7 @@ public void loadBoardImages()
             if(row >= 10)
                 break;
             if(symbolImages[row] == null)
-                symbolImages[row] = Image.createImage((new StringBuffer()).append("/").append(row + 1).append(".png").toString());
+                symbolImages[row] = Image.createImage("/" + (row + 1) + ".png");
             row++;
         } while(true);
         if(woodenPane == null)
@@ -2789,7 +2789,7 @@ public void loadBoardImages()
     }
     catch(Exception exception)
     {
-        System.out.println((new StringBuffer()).append("error in loadImages ").append(exception).toString());
+        System.out.println("error in loadImages " + exception);
     }
 }
 
@@ -2817,7 +2817,7 @@ public void loadLevel1Images()
     }
     catch(Exception exception)
     {
-        System.out.println((new StringBuffer()).append("error in loadImages1").append(exception).toString());
+        System.out.println("error in loadImages1" + exception);
     }
 }
 
@@ -2841,7 +2841,7 @@ public void loadLevel2Images()
     }
     catch(Exception exception)
     {
-        System.out.println((new StringBuffer()).append("error in loadImages2 ").append(exception).toString());
+        System.out.println("error in loadImages2 " + exception);
     }
 }
 
@@ -2865,7 +2865,7 @@ public void loadLevel3Images()
     }
     catch(Exception exception)
     {
-        System.out.println((new StringBuffer()).append("error in loadImages3 ").append(exception).toString());
+        System.out.println("error in loadImages3 " + exception);
     }
 }
 /**
@@ -2889,6 +2889,6 @@ public void drawTime(Graphics graphics, String minutes, String seconds, String h
     graphics.setColor(0, 0, 0);
     graphics.setFont(Font.getFont(0, 1, 8));
     graphics.setFont(Font.getFont(64, 0, 8));
-    graphics.drawString((new StringBuffer()).append(minutes).append(":").append(seconds).append(":").append(hundredths).toString(), 40, 118, 4 | 16);
+    graphics.drawString(minutes + ":" + seconds + ":" + hundredths, 40, 118, 4 | 16);
 }
 }

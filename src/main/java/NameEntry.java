@@ -42,7 +42,7 @@ void paint(Graphics graphics)
     graphics.fillRect(1, 74, 110, 14);
     graphics.setColor(255, 149, 25);
     graphics.setFont(Font.getFont(0, 1, 8));
-    graphics.drawString((new StringBuffer()).append("Name: ").append(enteredName).toString(), 5, 75, 20);
+    graphics.drawString("Name: " + enteredName, 5, 75, 20);
     graphics.setColor(0, 0, 0);
     graphics.setFont(Font.getFont(0, 0, 8));
     graphics.drawString("Select", 5, GameCanvas.screenWidth - 10, 20);
@@ -78,7 +78,7 @@ void handleKey(int keyCode)
     if(keyCode == -6 || keyCode == Canvas.KEY_NUM5)
     {
         if(enteredName.length() < 3)
-            enteredName = (new StringBuffer()).append(enteredName).append(letters.charAt(cursorRow * columns + cursorColumn)).toString();
+            enteredName = enteredName + letters.charAt(cursorRow * columns + cursorColumn);
     } else
     if(keyCode == -7)
     {

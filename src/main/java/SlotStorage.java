@@ -45,7 +45,7 @@ void open()
     }
     catch(Exception exception)
     {
-        System.out.println((new StringBuffer()).append("error in open ").append(exception).toString());
+        System.out.println("error in open " + exception);
     }
 }
 
@@ -73,7 +73,7 @@ void save(int soundSetting)
     }
     catch(Exception exception)
     {
-        System.out.println((new StringBuffer()).append("error in save ").append(exception).toString());
+        System.out.println("error in save " + exception);
     }
 }
 }

@@ -26,7 +26,7 @@ void stopAll()
     }
     catch(Exception exception)
     {
-        System.out.println((new StringBuffer()).append("error in sound ").append(exception).toString());
+        System.out.println("error in sound " + exception);
     }
     player = null;
 }
@@ -81,7 +81,7 @@ private void play(String resource)
     }
     catch(Exception exception)
     {
-        System.out.println((new StringBuffer()).append("error in sound ").append(exception).toString());
+        System.out.println("error in sound " + exception);
     }
 }
 }
