@@ -3,6 +3,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -52,7 +54,7 @@ public void cursorStaysOnTheBoard() throws Exception
         Phone.newGame(i * 2);
         Phone.press(Phone.left, Phone.up);
         assertEquals("0 0", GameCanvas.selRow + " " + GameCanvas.selCol);
-        Phone.press(Phone.right, Phone.right, Phone.right, Phone.right, Phone.right, 56, 56, 56, 56);
+        Phone.press(Phone.right, Phone.right, Phone.right, Phone.right, Phone.right, Canvas.KEY_NUM8, Canvas.KEY_NUM8, Canvas.KEY_NUM8, Canvas.KEY_NUM8);
         assertEquals(corners[i][0] + " " + corners[i][1], GameCanvas.selRow + " " + GameCanvas.selCol);
     }
 }
@@ -144,7 +146,7 @@ private static void win(int pairs) throws Exception
 public void typedDigitsShowTheNumbersInTheNextGame() throws Exception
 {
     Phone.toMainMenu();
-    Phone.press(Phone.down, Phone.up, 53, 52, 51, 50, 49, 48, 54, 55, 56, 57);
+    Phone.press(Phone.down, Phone.up, Canvas.KEY_NUM5, Canvas.KEY_NUM4, Canvas.KEY_NUM3, Canvas.KEY_NUM2, Canvas.KEY_NUM1, Canvas.KEY_NUM0, Canvas.KEY_NUM6, Canvas.KEY_NUM7, Canvas.KEY_NUM8, Canvas.KEY_NUM9);
     assertTrue(Phone.canvas.showNumbers);
     Phone.newGame(0);
     assertTrue(Phone.canvas.showNumbers);
